@@ -1,0 +1,5 @@
+package audio;
+
+public interface AudioListener {
+    void onAudioEvent(int kind, Exception error);
+}

@@ -1,0 +1,7 @@
+package bridge;
+
+public class FlagSource {
+    public boolean enabled;
+    public boolean paused;
+    public boolean persistent;
+}

@@ -1,0 +1,5 @@
+package channel;
+
+public interface EventListener {
+    void onEvent(Object value);
+}

@@ -1,0 +1,7 @@
+package channel;
+
+public interface ListenerSource {
+    void setListener(EventListener listener);
+
+    void clearListener();
+}

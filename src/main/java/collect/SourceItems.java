@@ -1,0 +1,7 @@
+package collect;
+
+import java.util.ArrayList;
+
+/** A plain list of cues. */
+public class SourceItems extends ArrayList<Object> {
+}

@@ -1,0 +1,7 @@
+package events;
+
+import results.ResultCallback;
+
+public interface CallbackSink {
+    void setCallback(ResultCallback callback);
+}

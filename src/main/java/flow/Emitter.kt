@@ -1,0 +1,5 @@
+package flow
+
+interface Emitter {
+    suspend fun emit(value: Any?)
+}

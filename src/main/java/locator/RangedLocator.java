@@ -1,0 +1,4 @@
+package locator;
+
+public class RangedLocator {
+}

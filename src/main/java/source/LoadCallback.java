@@ -1,0 +1,5 @@
+package source;
+
+public interface LoadCallback {
+    void removeSample(Loadable source);
+}

@@ -1,0 +1,7 @@
+package streams;
+
+import channel.EventListener;
+
+public final class ListenerHolder {
+    public EventListener listener;
+}

@@ -1,0 +1,6 @@
+package textinput;
+
+public final class TextConfiguration {
+    public Autofill autofill;
+    public TextConfiguration[] fields;
+}

@@ -1,0 +1,9 @@
+package widget;
+
+import android.view.MenuItem;
+
+import menu.MenuModel;
+
+public interface ItemClickListener {
+    boolean onMenuItemSelected(MenuModel menu, MenuItem item);
+}
