@@ -33,7 +33,6 @@ public class h_2 {
 
     // Clears the current client.
     public void d() {
-        h.e(this);
         e = new InputTarget(0, 0, 0);
         f = null;
         g = null;
