@@ -7,19 +7,18 @@ import android.content.Context;
 
 public final class DialogBuilder {
     public final Context context;
-    public final Object params = new DialogParams();
+    public final DialogParams params = new DialogParams();
 
     public DialogBuilder(Context context) {
         this.context = context;
     }
 
     public AlertDialog create() {
-        DialogParams p = (DialogParams) params;
         return new AlertDialog.Builder(context)
-                .setTitle(p.title)
-                .setMessage(p.message)
-                .setPositiveButton(p.positiveText, p.positiveListener)
-                .setNegativeButton(p.negativeText, null)
+                .setTitle(params.title)
+                .setMessage(params.message)
+                .setPositiveButton(params.positiveText, params.positiveListener)
+                .setNegativeButton(params.negativeText, null)
                 .create();
     }
 }

@@ -1,7 +1,7 @@
 package textinput;
 
-/** The autofill part of a text configuration: r is its id, t its EditState. */
+/** The autofill part of a text configuration: its id and its editing state. */
 public final class Autofill {
-    public Object r;
-    public Object t;
+    public String id;
+    public EditState editState;
 }

@@ -4,7 +4,6 @@ import ads.AdHost
 
 import android.graphics.Rect
 import android.media.AudioAttributes
-import android.os.Handler
 import android.util.SparseArray
 import android.view.MenuItem
 import android.view.autofill.AutofillValue
@@ -26,7 +25,6 @@ import checked.CheckedEmitter
 import collect.HeaderMultimap
 import collect.ListCopies
 import collect.MultimapBuilder
-import collect.CollectionMap
 import collect.SourceItems
 import collect.ValueSet
 
@@ -58,7 +56,6 @@ import io.flutter.plugin.editing.h_2
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
-import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.coroutines.coroutineContext
@@ -115,7 +112,6 @@ class TaggedWrapper : ListenerSource, CallbackSink, CueTimeline, MenuCallback, I
             26 -> target = MultiBuilder(16)
             else -> {
                 target = ConcurrentHashMap<Any, Any>()
-                AtomicInteger(0)
             }
         }
     }
@@ -210,9 +206,8 @@ class TaggedWrapper : ListenerSource, CallbackSink, CueTimeline, MenuCallback, I
         val trimmed = value.trim { it <= ' ' }
         val builder = target as MultiBuilder
         MultimapBuilder.checkEntry(name, trimmed)
-        val entries = builder.entries as CollectionMap
-        @Suppress("UNCHECKED_CAST")
-        val collection = entries.get(name) as MutableCollection<Any?>? ?: ArrayList<Any?>().apply {
+        val entries = builder.entries
+        val collection = entries.get(name) ?: ArrayList<Any>().apply {
             entries.put(name, this)
         }
         collection.add(trimmed)
@@ -235,7 +230,7 @@ class TaggedWrapper : ListenerSource, CallbackSink, CueTimeline, MenuCallback, I
         plugin.h.e(plugin)
         val autofill = configuration.autofill
         val view = plugin.a
-        plugin.h = e_2(autofill?.t as EditState?, view)
+        plugin.h = e_2(autofill?.editState, view)
         if (autofill == null) {
             plugin.g = null
         } else {
@@ -245,18 +240,16 @@ class TaggedWrapper : ListenerSource, CallbackSink, CueTimeline, MenuCallback, I
             if (fields == null) {
                 // With no field list, the single configuration is keyed by the hash code of its
                 // own autofill id.
-                array.put((autofill.r as String).hashCode(), configuration)
+                array.put(autofill.id.hashCode(), configuration)
             } else {
                 // Fields without autofill are skipped. Each registered field also has its current
                 // text reported to the autofill manager under the same hash-code id.
                 fields.forEach {
                     val fieldAutofill = it.autofill
                     if (fieldAutofill != null) {
-                        val id = fieldAutofill.r as String
+                        val id = fieldAutofill.id
                         plugin.g.put(id.hashCode(), it)
-                        val value = AutofillValue.forText(
-                            (fieldAutofill.t as EditState).text
-                        )
+                        val value = AutofillValue.forText(fieldAutofill.editState.text)
                         plugin.c.notifyValueChanged(view, id.hashCode(), value)
                     }
                 }
@@ -305,7 +298,6 @@ class TaggedWrapper : ListenerSource, CallbackSink, CueTimeline, MenuCallback, I
 
     fun updateEditingState(state: EditState) {
         val plugin = target as h_2
-        val view = plugin.a
         // If a restart is already pending, the composing-region comparison is skipped.
         if (!plugin.i) {
             val previous = plugin.n
@@ -338,7 +330,7 @@ class TaggedWrapper : ListenerSource, CallbackSink, CueTimeline, MenuCallback, I
         plugin.n = state
         plugin.h.f(state)
         if (plugin.i) {
-            plugin.b.restartInput(view)
+            plugin.b.restartInput(plugin.a)
             // The flag is cleared after the restart, so the next update is compared again.
             plugin.i = false
         }
@@ -511,7 +503,7 @@ class TaggedWrapper : ListenerSource, CallbackSink, CueTimeline, MenuCallback, I
         Diagnostics.logError("MediaCodecAudioRenderer", "Audio sink error", e)
         val dispatcher = (target as CodecAudioRenderer).eventDispatcher
         // With no handler, the error is only logged and no event is dispatched.
-        val handler = dispatcher.handler as Handler?
+        val handler = dispatcher.handler
         if (handler != null) {
             handler.post(AudioEventTask(dispatcher, e, 4))
         }

@@ -6,7 +6,6 @@ import java.util.concurrent.ThreadLocalRandom;
 public final class ThreadLocalRandomSource extends random.RandomSource {
     @Override
     public final Random getRandom() {
-        ThreadLocalRandom current = ThreadLocalRandom.current();
-        return current;
+        return ThreadLocalRandom.current();
     }
 }

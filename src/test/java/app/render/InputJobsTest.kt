@@ -41,7 +41,7 @@ class InputJobsTest {
     private val plugin = h_2(View(RuntimeEnvironment.getApplication()))
 
     private fun field(id: String?, text: String = "") = TextConfiguration().apply {
-        if (id != null) autofill = Autofill().apply { r = id; t = EditState(text, -1, -1) }
+        if (id != null) autofill = Autofill().apply { this.id = id; editState = EditState(text, -1, -1) }
     }
 
     @Test
@@ -50,7 +50,7 @@ class InputJobsTest {
         TaggedWrapper(plugin, 0).startInput(5, configuration)
         assertEquals(listOf(2, 5), listOf(plugin.e.type, plugin.e.id))
         assertSame(configuration, plugin.f)
-        assertSame(configuration.autofill.t, plugin.h.state)
+        assertSame(configuration.autofill.editState, plugin.h.state)
         assertEquals(listOf(plugin), plugin.h.listeners)
         assertEquals(2, plugin.g.size())
         assertSame(configuration.fields[1], plugin.g.get("pass".hashCode()))
