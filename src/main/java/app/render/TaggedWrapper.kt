@@ -121,16 +121,16 @@ class TaggedWrapper : ListenerSource, CallbackSink, CueTimeline, MenuCallback, I
         kind = 1
     }
 
-    constructor(env: SourceItems) {
-        target = ListCopies.copyOf(env)
+    constructor(cues: SourceItems) {
+        target = ListCopies.copyOf(cues)
         kind = 28
     }
 
-    constructor(content: AudioSettings) {
+    constructor(settings: AudioSettings) {
         val builder = AudioAttributes.Builder()
-            .setContentType(content.contentType)
-            .setFlags(content.flags)
-            .setUsage(content.usage)
+            .setContentType(settings.contentType)
+            .setFlags(settings.flags)
+            .setUsage(settings.usage)
         val sdkInt = Platform.sdkInt
         // The API 29 setting is applied first. On 32 and above the API 32 setting is applied to
         // the same builder as well.
