@@ -19,30 +19,28 @@ public final class  SaveCredentialsReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String intentDataX = intent.getStringExtra("url");
-        if (intentDataX==null) { return; }
-        String targetApp = intentDataX;
+        String url = intent.getStringExtra("url");
+        if (url == null) { return; }
 
-        if ((intent.getStringExtra("username")) ==null) { return; }
         String username = intent.getStringExtra("username");
+        if (username == null) { return; }
 
-        if ((intent.getStringExtra("password")) ==null) { return; }
         String password = intent.getStringExtra("password");
+        if (password == null) { return; }
 
         DialogBuilder builder = new DialogBuilder(context);
-        DialogParams params = (DialogParams) builder.params;
+        DialogParams params = builder.params;
         params.title = "Salvar credenciais?";
         // Strip the scheme and a leading "www." from the URL
-        Pattern appName = Pattern.compile("^(https?://)?(www\\.)?");
-        String appNameX = appName.matcher(targetApp).replaceAll("");
+        Pattern schemeAndWww = Pattern.compile("^(https?://)?(www\\.)?");
+        String hostAndPath = schemeAndWww.matcher(url).replaceAll("");
         // Drop everything from the first path separator on, leaving the host
         Pattern urlPath = Pattern.compile("/.*$");
-        String targetAppX = urlPath.matcher(appNameX).replaceAll("");
-        params.message = "Deseja salvar o login para "+ targetAppX + "?";
+        String host = urlPath.matcher(hostAndPath).replaceAll("");
+        params.message = "Deseja salvar o login para "+ host + "?";
 
-        SaveCredentialsClickListener saver = new SaveCredentialsClickListener(this, context, targetApp, username, password);
         params.positiveText = "Salvar";
-        params.positiveListener = saver;
+        params.positiveListener = new SaveCredentialsClickListener(this, context, url, username, password);
         params.negativeText = "Cancelar";
 
         Dialog dialog = builder.create();
